@@ -108,7 +108,7 @@ public class SRMSecure
   public static void main(String[] args)
     throws Exception
   {
-    if ((args.length < 1) || (args.length > 3))
+    if ((args.length < 1) || (args.length == 2) || (args.length > 3))
     {
       System.out.println("USAGE: java SRMSecure type [data] [key]");
       return;

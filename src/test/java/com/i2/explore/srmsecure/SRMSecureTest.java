@@ -27,23 +27,35 @@ public class SRMSecureTest
     assertEquals("pässword", SRMSecure.decrypt(encrypted, XJS_KEY));
   }
 
-  @Test
-  public void genkeyPrintsAWorkingKey() throws Exception
+  // Runs main and returns what it printed
+  private static String run(String... args) throws Exception
   {
     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     PrintStream stdout = System.out;
     System.setOut(new PrintStream(bytes, true, "UTF-8"));
     try
     {
-      SRMSecure.main(new String[] {"genkey"});
+      SRMSecure.main(args);
     }
     finally
     {
       System.setOut(stdout);
     }
-    String key = bytes.toString("UTF-8").trim().substring("generatedKey = ".length());
+    return bytes.toString("UTF-8").trim();
+  }
+
+  @Test
+  public void genkeyPrintsAWorkingKey() throws Exception
+  {
+    String key = run("genkey").substring("generatedKey = ".length());
 
     assertEquals("text", CryptoGraph.decrypt(CryptoGraph.encrypt("text", key), key));
+  }
+
+  @Test
+  public void dataWithoutKeyPrintsUsage() throws Exception
+  {
+    assertTrue(run("encrypt", "text").startsWith("USAGE"));
   }
 
   @Test
