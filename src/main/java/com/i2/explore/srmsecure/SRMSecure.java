@@ -35,9 +35,7 @@ public class SRMSecure
   {
     try
     {
-      String generatedKey = CryptoGraph.getKey();
-
-      return generatedKey;
+      return CryptoGraph.getKey();
     }
     catch (CryptoException ce)
     {
